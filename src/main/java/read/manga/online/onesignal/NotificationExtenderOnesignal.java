@@ -1,5 +1,6 @@
 package read.manga.online.onesignal;
 
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.onesignal.NotificationExtenderService;
@@ -7,7 +8,6 @@ import com.onesignal.NotificationExtenderService;
 import java.math.BigInteger;
 
 import unnamed.NotificationReceivedResult;
-import unnamed.Notifications;
 
 /**
  * Colors every incoming notification before it is displayed.
@@ -19,9 +19,9 @@ public class NotificationExtenderOnesignal extends NotificationExtenderService {
         // FFFF0000 is larger than the maximum int, so Integer.parseInt with radix 16 would throw.
         // BigInteger.intValue keeps the low 32 bits, giving the opaque ARGB color as a negative
         // int.
-        overrideSettings.extender = new Notifications.Extender() {
+        overrideSettings.extender = new NotificationCompat.Extender() {
             @Override
-            public Notifications.Builder extend(Notifications.Builder builder) {
+            public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
                 // Sets the notification color to red.
                 return builder.setColor(new BigInteger("FFFF0000", 16).intValue());
             }

@@ -81,7 +81,7 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
         }
     }
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -133,7 +133,7 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
@@ -142,7 +142,7 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
      * bar down by its own height and sets it GONE only when that animation ends.
      */
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
 
         if (position == 1) {
             updateReverseIcon(mBottomBar.getMenu());
@@ -161,8 +161,8 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
     }
 
     @Override
-    public boolean b(String newText) {
-        return false;
+    public boolean onQueryTextChange(String newText) {
+        return chaptersPage.find(newText);
     }
 
     /**
@@ -223,7 +223,7 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
         setupToolbar(R.id.toolbar);
         enableHomeAsUp();
 
-        mBottomBar.a(R.menu.options_preview_bottombar);
+        mBottomBar.replaceMenu(R.menu.options_preview_bottombar);
         searchView = (SearchView) mBottomBar.getMenu().findItem(R.id.action_find_chapter).getActionView();
         // Bottom bar items go through onOptionsItemSelected, the same as toolbar items, so
         // action_reverse is handled there.
@@ -236,7 +236,7 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
         PreviewPagerAdapter adapter = new PreviewPagerAdapter(detailsPage, chaptersPage);
         mPager.setAdapter(adapter);
         mTabs.setupWithViewPager(mPager);
-        mPager.a(this);
+        mPager.addOnPageChangeListener(this);
 
         detailsPage.buttonRead.setOnClickListener(this);
         detailsPage.buttonFavourite.setOnClickListener(this);

@@ -56,14 +56,15 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
     /**
      * New headers always go at the end. pos is the index of the first new row: with 10 existing
-     * and 5 added, a is called with 10 and 15. Empty input still calls a, with equal bounds.
+     * and 5 added, notifyItemRangeInserted is called with 10 and 5. Empty input still calls it,
+     * with a count of 0.
      */
     public void addHeaders(List<MangaHeader> headers) {
         int pos = this.headers.size();
         for (MangaHeader header : headers) {
             this.headers.add(header);
         }
-        a(pos, this.headers.size());
+        notifyItemRangeInserted(pos, headers.size());
     }
 
     public void bindHolder(ViewHolder holder, int position) {
@@ -86,13 +87,13 @@ public class SearchAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The count must be read before clearing, because size() is 0 afterwards. With 7 rows, b gets
-     * 0 and 7.
+     * The count must be read before clearing, because size() is 0 afterwards. With 7 rows,
+     * notifyItemRangeRemoved gets 0 and 7.
      */
     public void clear() {
         int count = this.headers.size();
         this.headers.clear();
-        b(0, count);
+        notifyItemRangeRemoved(0, count);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -3,6 +3,7 @@ package read.manga.online.home.fragment;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import read.manga.online.home.adapter.FavoriteAdapter;
 import unnamed.BaseFragment;
 import unnamed.FavoritesStore;
 import unnamed.LayoutUtils;
-import unnamed.Permissions;
 
 /**
  * Grid of stored favorites. It reloads on every resume, so changes made in PreviewActivity show up
@@ -55,7 +55,7 @@ public class FavoriteFragment extends BaseFragment {
      * Otherwise the adapter is cleared before adding, so repeated reloads don't duplicate rows.
      */
     public void loadFavorites() {
-        if (Permissions.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             adapter.clear();
             List<MangaFavorite> mangaFavorites = FavoritesStore.getAll(getActivity());

@@ -1,0 +1,13 @@
+package read.manga.online.core.models;
+
+/**
+ * The manga last read and the id of its chapter.
+ */
+public class MangaHistory extends MangaHeader {
+    public final long chapterId;
+
+    public MangaHistory(MangaHeader header, long chapterId) {
+        super(header.id, header.name, header.url);
+        this.chapterId = chapterId;
+    }
+}

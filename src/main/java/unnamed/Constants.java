@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Constants {
+    public static final String[] CATEGORIES = {"Action", "Adventure", "Comedy", "Drama", "Fantasy", "Horror",
+            "Romance", "Sci-Fi"};
+}
