@@ -28,9 +28,6 @@ public abstract class NotificationExtenderService extends IntentService {
         super("NotificationExtenderService");
     }
 
-    /**
-     * Returns true when the push is handled, so it is not displayed again with default settings.
-     */
     protected abstract boolean onNotificationProcessing(NotificationReceivedResult receivedResult);
 
     @Override

@@ -8,9 +8,6 @@ import android.widget.TextView;
 import read.manga.online.core.models.MangaChapter;
 import read.manga.online.home.adapter.CategoryAdapter;
 
-/**
- * Chapter rows; the chapter with historyId stands out in bold.
- */
 public class ChaptersAdapter extends CategoryAdapter {
     public interface OnChapterClickListener {
         void onChapterSelected(int position, MangaChapter chapter);

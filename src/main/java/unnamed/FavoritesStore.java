@@ -13,8 +13,8 @@ import read.manga.online.core.models.MangaFavorite;
 import read.manga.online.core.models.MangaHeader;
 
 /**
- * Favorites in the app's database, which it shares with HistoryStore. A manga has one row per
- * table at most: adding it again replaces its row, which then counts as the newest.
+ * Favorites in the app's database, shared with HistoryStore. Adding a manga again replaces its
+ * row, which then counts as the newest.
  */
 public class FavoritesStore {
     interface Row<T> {

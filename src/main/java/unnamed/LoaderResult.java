@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * What a loader delivers: the data, or the error that stopped it.
- */
 public class LoaderResult<T> {
     private final T data;
     private final Exception error;

@@ -14,10 +14,6 @@ import read.manga.free.R;
 import read.manga.online.core.models.MangaDetails;
 import read.manga.online.core.models.MangaHeader;
 
-/**
- * Fetches the details of one manga from the source. Any failure is delivered as the result's
- * error.
- */
 public class MangaDetailsLoader extends AsyncTaskLoader<LoaderResult<MangaDetails>> {
     private final MangaHeader header;
 
@@ -35,9 +31,6 @@ public class MangaDetailsLoader extends AsyncTaskLoader<LoaderResult<MangaDetail
         }
     }
 
-    /**
-     * The body the source serves at path, under the address the source_url setting names.
-     */
     public static String fetch(Context context, String path) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.source_url) + path).openConnection();
         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

@@ -8,9 +8,6 @@ import read.manga.free.R;
 import read.manga.online.preview.chapters.ChaptersPage;
 import read.manga.online.preview.details.DetailsPage;
 
-/**
- * The preview's two pages, details first.
- */
 public class PreviewPagerAdapter extends PagerAdapter {
     private final View[] pages;
 

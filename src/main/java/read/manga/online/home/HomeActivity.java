@@ -29,10 +29,6 @@ import read.manga.online.home.fragment.HistoryFragment;
 
 import unnamed.MangaDetailsLoader;
 
-/**
- * The launcher screen: the categories, favorites and history tabs, and a search box whose
- * results take the tabs' place until it closes.
- */
 public class HomeActivity extends AppBaseActivity implements SearchView.OnQueryTextListener,
         SearchView.OnCloseListener {
     private SearchAdapter adapter;
@@ -75,10 +71,6 @@ public class HomeActivity extends AppBaseActivity implements SearchView.OnQueryT
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
     }
 
-    /**
-     * Asks the source off the main thread; the results, or a message when the search failed,
-     * show on it.
-     */
     @Override
     public boolean onQueryTextSubmit(String query) {
         new Thread(() -> {

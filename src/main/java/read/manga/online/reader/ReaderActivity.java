@@ -10,10 +10,6 @@ import read.manga.online.core.models.MangaHistory;
 
 import unnamed.HistoryStore;
 
-/**
- * Shows the chapter of the "manga" extra given as "chapter", and records it as that manga's
- * history.
- */
 public class ReaderActivity extends AppBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

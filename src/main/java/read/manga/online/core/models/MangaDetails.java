@@ -8,10 +8,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * A header with what the source's details page adds: the description and the chapters, in the
- * source's order.
- */
 public class MangaDetails extends MangaHeader {
     public final String description;
     public final ArrayList<MangaChapter> chapters;

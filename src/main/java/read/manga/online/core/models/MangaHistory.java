@@ -1,8 +1,5 @@
 package read.manga.online.core.models;
 
-/**
- * The manga last read and the id of its chapter.
- */
 public class MangaHistory extends MangaHeader {
     public final long chapterId;
 

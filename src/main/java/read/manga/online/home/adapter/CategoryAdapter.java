@@ -9,9 +9,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A row per item, showing its text.
- */
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected final Context context;
     public final List<Object> items = new ArrayList<>();

@@ -7,9 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import read.manga.online.core.models.MangaHeader;
 import read.manga.online.preview.PreviewActivity;
 
-/**
- * Manga cells; a tap opens the manga's preview.
- */
 public class FavoriteAdapter extends CategoryAdapter {
     public FavoriteAdapter(Context context) {
         super(context);

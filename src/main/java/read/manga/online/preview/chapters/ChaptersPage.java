@@ -15,10 +15,6 @@ import read.manga.online.core.models.MangaHistory;
 
 import unnamed.ChaptersAdapter;
 
-/**
- * The preview's chapters page. It shows the chapters given, in their order or reversed, narrowed
- * to the names that hold the text being found.
- */
 public class ChaptersPage {
     public final View view;
     private final ChaptersAdapter adapter;
@@ -43,9 +39,6 @@ public class ChaptersPage {
         view.findViewById(R.id.load_error).setVisibility(View.VISIBLE);
     }
 
-    /**
-     * Returns true when the order changed, false when it already was the one asked for.
-     */
     public boolean setReversed(boolean reversed) {
         if (this.reversed == reversed) {
             return false;

@@ -11,10 +11,6 @@ import read.manga.free.R;
 import read.manga.online.core.models.MangaDetails;
 import read.manga.online.core.models.MangaHeader;
 
-/**
- * The preview's first page: the name, the favourite and read buttons, and the info block, which
- * stays hidden until the details or an error arrive.
- */
 public class DetailsPage {
     public final View view;
     public final ImageButton buttonFavourite;
