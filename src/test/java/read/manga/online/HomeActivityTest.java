@@ -23,6 +23,7 @@ import read.manga.online.core.models.MangaHeader;
 import read.manga.online.core.models.MangaHistory;
 import read.manga.online.home.HomeActivity;
 import read.manga.online.home.adapter.CategoryAdapter;
+import read.manga.online.home.adapter.SearchAdapter;
 
 import unnamed.Constants;
 import unnamed.FavoritesStore;
@@ -61,6 +62,22 @@ public class HomeActivityTest extends AppTest {
         results.getChildAt(1).findViewById(R.id.btnEpisode).performClick();
         MangaHeader opened = shadowOf(home.get()).getNextStartedActivity().getParcelableExtra("manga");
         assertEquals(3, opened.id);
+    }
+
+    @Test
+    public void addedResultsAreAnnouncedAsTheNewRows() {
+        SearchAdapter adapter = new SearchAdapter(app);
+        adapter.addHeaders(Arrays.asList(HARBOR, HARBOR));
+        int[] range = new int[2];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                range[0] = positionStart;
+                range[1] = itemCount;
+            }
+        });
+        adapter.addHeaders(Arrays.asList(HARBOR));
+        assertEquals("2 1", range[0] + " " + range[1]);
     }
 
     @Test
