@@ -24,6 +24,7 @@ import read.manga.online.reader.ReaderActivity;
 import unnamed.ChaptersAdapter;
 import unnamed.FavoritesStore;
 import unnamed.HistoryStore;
+import unnamed.LoaderResult;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,7 @@ public class PreviewActivityTest extends AppTest {
 
     @Test
     public void detailsLoadWithChaptersInReversedOrder() throws Exception {
-        open(HARBOR);
+        open(HARBOR).onDetailsLoaded(null, new LoaderResult<>(null, null));
         assertEquals(View.VISIBLE, preview.get().findViewById(R.id.llInfo).getVisibility());
         assertEquals("A fishing town and the sea spirits that visit it.", ((TextView) preview.get().findViewById(R.id.description)).getText());
         assertEquals("[Chapter 1: Harbor, Chapter 2: Nets, Chapter 3: Storm]", chapters());

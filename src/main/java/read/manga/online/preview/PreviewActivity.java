@@ -114,7 +114,7 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
         if (result.isSuccess()) {
 
             details = result.getData();
-            Log.e("mangadetail",details.toString());
+            Log.e("mangadetail",String.valueOf(details));
             if (details != null) {
                 MangaHistory history = HistoryStore.find(this, header);
                 setTitle(details.name);
