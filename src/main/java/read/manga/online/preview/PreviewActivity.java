@@ -75,7 +75,7 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
      */
     private void updateFavoriteButton() {
         if (header != null) {
-            MangaFavorite favorite = FavoritesStore.find(PreviewActivity.this, header);
+            MangaFavorite favorite = FavoritesStore.find(this, header);
             detailsPage.buttonFavourite.setImageResource(favorite == null ? R.drawable.ic_favorite_outline_light :
                     R.drawable.ic_favorite_light);
         }
@@ -258,7 +258,7 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
 
     @Override
     public Loader<LoaderResult<MangaDetails>> onCreateLoader(int id, Bundle args) {
-        return new MangaDetailsLoader(this, (MangaHeader) args.getParcelable("manga"));
+        return new MangaDetailsLoader(this, args.getParcelable("manga"));
     }
 
     @Override
@@ -280,15 +280,11 @@ public class PreviewActivity extends AppBaseActivity implements LoaderManager.Lo
         boolean result = true;
         switch (item.getItemId()) {
             case R.id.action_reverse:
-                boolean isTrue;
-                if (!item.isChecked()) {
-                    isTrue = true;
-
-                }else isTrue = false;
-                result = chaptersPage.setReversed(isTrue);
+                boolean reversed = !item.isChecked();
+                result = chaptersPage.setReversed(reversed);
                 if (result) {
                     item.setChecked(!item.isChecked());
-                    item.setIcon(isTrue ? R.drawable.ic_sort_numeric_reverse_white
+                    item.setIcon(reversed ? R.drawable.ic_sort_numeric_reverse_white
                             : R.drawable.ic_sort_numeric_white);
 
                 }
